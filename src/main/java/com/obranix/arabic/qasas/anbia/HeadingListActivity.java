@@ -115,6 +115,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 			bookName_textview = (TextView) findViewById(R.id.mbookName);
 			HeadingListActivity_2 = (RelativeLayout) findViewById(R.id.layoutHeadingList);
 			setting_btn = (Button) findViewById(R.id.title_menu);
+			search_btn = (Button) findViewById(R.id.search_btn);
 			menuView = (RelativeLayout) findViewById(R.id.leftMenuOptions);
 			imgRate = (RelativeLayout) findViewById(R.id.layoutRateUs);
 			imgShare = (RelativeLayout) findViewById(R.id.layoutShare);
@@ -131,6 +132,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 			imgShare.setOnClickListener(this);
 			layoutsettings.setOnClickListener(this);
 			setting_btn.setOnClickListener(this);
+			search_btn.setOnClickListener(this);
 			layoutQuran.setOnClickListener(this);
 			layoutTafseer.setOnClickListener(this);
 			layoutPrayer.setOnClickListener(this);
@@ -656,6 +658,10 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 			startActivity(intent1);
 			break;
 			
+		case R.id.search_btn:
+			startActivity(new Intent(mContext, SearchMain.class));
+			break;
+
 		case R.id.title_menu:
 
 			if (flag == false) {

@@ -704,8 +704,12 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 			Intent i = new Intent();
 			i.setAction(Intent.ACTION_SEND);
 
+			// The pager also builds the page after the shown one: share the shown page's text.
+			int shown = ((ViewPager) findViewById(R.id.horizontal_pager)).getCurrentItem();
+			String shownText = reader.getBookType() == 0 ? reader.adnangetChapDataforShort(shown)
+					: reader.adnangetSecData(BookDataGetSet.getHeadingListPos(), shown);
 			i.putExtra(Intent.EXTRA_TEXT, chapterHeading + "\n\n"
-					+ strCut);
+					+ shownText.trim());
 			i.setType("text/plain");
 			i.putExtra(Intent.EXTRA_SUBJECT, book_name);
 			startActivity(Intent.createChooser(i, "Share via"));
