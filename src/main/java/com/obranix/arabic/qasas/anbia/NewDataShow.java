@@ -709,7 +709,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 			String shownText = reader.getBookType() == 0 ? reader.adnangetChapDataforShort(shown)
 					: reader.adnangetSecData(BookDataGetSet.getHeadingListPos(), shown);
 			i.putExtra(Intent.EXTRA_TEXT, chapterHeading + "\n\n"
-					+ shownText.trim());
+					+ shownText);
 			i.setType("text/plain");
 			i.putExtra(Intent.EXTRA_SUBJECT, book_name);
 			startActivity(Intent.createChooser(i, "Share via"));

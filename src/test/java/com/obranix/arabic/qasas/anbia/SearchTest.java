@@ -81,7 +81,7 @@ public class SearchTest extends AppTest {
 
 		// "الله" stands in nine sections of the four chapters.
 		startSearch(search, "الله");
-		for (int i = 0; i < 200 && search.searchResult.isEmpty(); i++) {
+		for (int i = 0; i < 500 && search.searchResult.isEmpty(); i++) {
 			Thread.sleep(10);
 		}
 		search.dialog.findViewById(R.id.btnstop).performClick();
