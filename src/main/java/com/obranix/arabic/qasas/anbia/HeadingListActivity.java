@@ -476,6 +476,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 				if (result.getResponse() == 7
 						|| result.getResponse() == IabHelper.BILLING_RESPONSE_RESULT_OK) {
 					SaveBuyStatusPref(true);
+					Save_Remove_Adds("Remove_adds", true);
 					IsItempurchase = true;
 					Log.i("pur", "1");
 				} else {
@@ -491,6 +492,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 				IsItempurchase = true;
 
 				SaveBuyStatusPref(true);
+				Save_Remove_Adds("Remove_adds", true);
 				Log.i("pur", "2");
 			}
 		}

@@ -11,6 +11,8 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import com.obranix.arabic.qasas.anbia.util.IabResult;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +37,7 @@ public class AdsTest extends AppTest {
 	}
 
 	@Test
-	public void removeAdsSavesNotBoughtOnlineAndSaysWhyItDoesNotBuyOtherwise() {
+	public void removeAdsSavesNotBoughtOnlineSaysWhyItDoesNotBuyOtherwiseAndABoughtOneHidesTheAds() {
 		HeadingListActivity start = startApp();
 		SharedPreferences status = start.getSharedPreferences("InApp_Purchase_Status", 0);
 		start.findViewById(R.id.layoutRemoveAds).performClick();
@@ -50,5 +52,10 @@ public class AdsTest extends AppTest {
 		status.edit().putBoolean("inAppBuyStatus", true).commit();
 		start.findViewById(R.id.layoutRemoveAds).performClick();
 		assertEquals("You Have Already Purchased", ShadowToast.getTextOfLatestToast());
+		// The store answers "already owned": the ads are gone on the next start.
+		start.mPurchaseFinishedListener.onIabPurchaseFinished(new IabResult(7, "Item Already Owned"), null);
+		start = startApp();
+		assertEquals(View.GONE, start.findViewById(R.id.myadLayout).getVisibility());
+		assertNotSame(start.findViewById(R.id.adView), HeadingListActivity.mAdView);
 	}
 }
