@@ -28,4 +28,9 @@ public class AdView extends TextView {
 	public void loadAd(AdRequest request) {
 		loader.loadAd(request);
 	}
+
+	/** A load still pending is no longer reported. */
+	public void destroy() {
+		loader.setAdListener(null);
+	}
 }

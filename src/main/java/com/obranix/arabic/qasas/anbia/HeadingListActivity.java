@@ -667,7 +667,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 		case R.id.title_menu:
 
 			if (flag == false) {
-				AnimationUtils.loadAnimation(this, R.anim.left_out);
+				menuView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.left_in));
 				menuView.setVisibility(View.VISIBLE);
 				menuView.bringToFront();
 				flag = true;
@@ -704,6 +704,9 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 		if (mHelper != null)
 			mHelper.dispose();
 		mHelper = null;
+		if (mAdView != null)
+			mAdView.destroy();
+		mAdView = null;
 	}
 	
 	@Override

@@ -288,6 +288,9 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 		if (mHelper != null)
 			mHelper.dispose();
 		mHelper = null;
+		if (adview != null)
+			adview.destroy();
+		adview = null;
 	}
 
 	private int LoadPrefForFont(String key) {
@@ -405,7 +408,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 						blnEndOfString = true;
 					}
 					if (blnEndOfString == false)
-						text = text.substring(strCut.length() + 1);
+						text = text.trim().substring(strCut.length());
 				}// end while
 			} else {
 				String text = reader.adnangetSecData(
@@ -447,7 +450,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 						blnEndOfString = true;
 					}
 					if (blnEndOfString == false)
-						text = text.substring(strCut.length() + 1);
+						text = text.trim().substring(strCut.length());
 				}// end while
 			}
 			chageMyTheme(theme, fontSize);
@@ -681,7 +684,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 			break;
 		case R.id.title_menu:
 			if (!flag) {
-				AnimationUtils.loadAnimation(this, R.anim.left_out);
+				leftMenuOptions.startAnimation(AnimationUtils.loadAnimation(this, R.anim.left_in));
 				leftMenuOptions.setVisibility(View.VISIBLE);
 				leftMenuOptions.bringToFront();
 				flag = true;

@@ -105,9 +105,9 @@ RelativeLayout sectionList;
 		case R.id.searchBtn:
 			InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 			inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-			 // Only empty input is rejected. Whitespace-only input passes here but is trimmed to
-			 // an empty string in the task, and every section contains the empty string.
-			 if(search_editTxt.getText().length()>0){
+			 // Empty or whitespace-only input is rejected: the task trims it, and every section
+			 // contains the empty string.
+			 if(search_editTxt.getText().toString().trim().length()>0){
 			objMyTask = new MyTask();
 			objMyTask.execute();
 			 }else{
@@ -190,7 +190,6 @@ RelativeLayout sectionList;
 				isCancelled = true;
 				objMyTask.cancel(true);
 				dialog.dismiss();
-				Listitem();
 				}
 		});
 
@@ -234,9 +233,9 @@ RelativeLayout sectionList;
 					searchResultSec.add(sec);
 					resultNumber++;
 					Log.e("SearchingActivity", "Result Number = " + resultNumber);
-					// Stops scanning the current chapter only; later chapters are still searched
+					// Stops the whole scan at 100 results
 					if (resultNumber >= 100) {
-						break;
+						return null;
 						
 					}	
 				}	
@@ -273,7 +272,8 @@ RelativeLayout sectionList;
 	@Override
 	protected void onPostExecute(Void result) {
 	super.onPostExecute(result);
-		if (resultNumber >100) {
+		btnSearch.setVisibility(View.VISIBLE);
+		if (resultNumber >= 100) {
 	
 		Toast.makeText(SearchMain.this, "Too many results, aborting .. ", Toast.LENGTH_SHORT).show();
 			
@@ -284,6 +284,14 @@ RelativeLayout sectionList;
 			
 		}
 		dialog.dismiss();
+		Listitem();
+		}
+
+	// Lists the results once the stopped scan has ended, so no match is added to a shown list.
+	@Override
+	protected void onCancelled() {
+		super.onCancelled();
+		btnSearch.setVisibility(View.VISIBLE);
 		Listitem();
 		}
 		}

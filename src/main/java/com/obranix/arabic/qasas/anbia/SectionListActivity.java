@@ -320,7 +320,7 @@ public class SectionListActivity extends Activity implements View.OnClickListene
 
 			if (!flag) {
 
-				AnimationUtils.loadAnimation(this, R.anim.left_in);
+				menuView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.left_in));
 				menuView.setVisibility(View.VISIBLE);
 				menuView.bringToFront();
 				flag = true;

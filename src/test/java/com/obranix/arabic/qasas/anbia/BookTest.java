@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -63,6 +64,15 @@ public class BookTest extends AppTest {
 		pager.setCurrentItem(2);
 		idle();
 		assertTrue(pageText(page(reader, "الطوفان")).startsWith("فُتحت أبواب السماء"));
+		// A section longer than one 9000-character chunk shows whole.
+		String longText = new String(new char[800]).replace("\0", "قصص الأنبياء ").trim();
+		reader.reader = new JBKBookReader(reader, DataGetSet.getBookName()) {
+			@Override
+			public String adnangetSecData(int chap, int sec) {
+				return longText;
+			}
+		};
+		assertEquals(longText, pageText((View) pager.getAdapter().instantiateItem((View) pager, 0)));
 
 		readerScreen.pause().stop();
 		ListAdapter sectionRows = ((ListView) restart(sections).findViewById(R.id.mListview)).getAdapter();

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +58,7 @@ public class SearchTest extends AppTest {
 	public void aSearchListsTheSectionsHoldingTheWordAndOpensOneWithTheWordMarked() throws Exception {
 		SearchMain search = openSearch();
 		ListView results = searchToTheEnd(search, "السفينة");
+		assertEquals(View.VISIBLE, search.findViewById(R.id.searchBtn).getVisibility());
 		assertEquals(2, results.getAdapter().getCount());
 		assertEquals("نوح عليه السلام\nبناء السفينة", results.getAdapter().getItem(0));
 		assertEquals("نوح عليه السلام\nالطوفان", results.getAdapter().getItem(1));
@@ -79,16 +84,36 @@ public class SearchTest extends AppTest {
 		assertEquals("Too Short Text ", ShadowToast.getTextOfLatestToast());
 		assertNull(search.dialog);
 
-		// "الله" stands in nine sections of the four chapters.
+		// The scan holds in the first section, which holds "الله", until the results are listed or
+		// a second has passed.
+		CountDownLatch inSection = new CountDownLatch(1);
+		search.reader = new JBKBookReader(search, HeadingListActivity.Book1) {
+			@Override
+			public String adnangetSecData(int chap, int sec) {
+				inSection.countDown();
+				long end = System.currentTimeMillis() + 1000;
+				while (System.currentTimeMillis() < end && (search.mList == null || search.mList.getAdapter() == null)) {
+					Thread.yield();
+				}
+				return super.adnangetSecData(chap, sec);
+			}
+		};
 		startSearch(search, "الله");
-		for (int i = 0; i < 500 && search.searchResult.isEmpty(); i++) {
+		assertTrue(inSection.await(5, TimeUnit.SECONDS));
+		search.dialog.findViewById(R.id.btnstop).performClick();
+		for (int i = 0; i < 200 && search.searchResult.isEmpty(); i++) {
 			Thread.sleep(10);
 		}
-		search.dialog.findViewById(R.id.btnstop).performClick();
-		Thread.sleep(2500);
-		idle();
+		// No list is shown that the scan still adds to unseen: its next layout would throw.
+		assertTrue(search.mList == null || search.mList.getCount() == search.searchResult.size());
+		for (int i = 0; i < 200 && search.objMyTask.getStatus() != AsyncTask.Status.FINISHED; i++) {
+			Thread.sleep(25);
+			idle();
+		}
 		assertFalse(search.dialog.isShowing());
-		int found = ((ListView) search.findViewById(R.id.mListview)).getAdapter().getCount();
-		assertTrue(found > 0 && found < 9);
+		ListView results = (ListView) search.findViewById(R.id.mListview);
+		assertEquals(1, results.getCount());
+		assertEquals(1, results.getAdapter().getCount());
+		assertEquals(View.VISIBLE, search.findViewById(R.id.searchBtn).getVisibility());
 	}
 }
