@@ -39,7 +39,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 
 	ListView mList;
 	private Context mContext;
-	private RelativeLayout imgMore, imgShare, imgRate, layoutsettings,
+	private RelativeLayout layoutMore, layoutShare, layoutRate, layoutsettings,
 			layoutQuran, layoutPrayer, layoutTafseer, layoutIslanicSMS,layoutRemoveAd;
 	public static String str,heading, bookCategory;
 	ArrayList<Integer> secList;
@@ -51,7 +51,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 	int bookType, index;
 	int str2;
 	int demoChptr;
-	RelativeLayout HeadingListActivity_2;
+	RelativeLayout layoutHeadingList;
 	private RelativeLayout menuView;
 	private Button search_btn, setting_btn;
 	public static final int DIALOG_DOWNLOAD_PROGRESS = 0;
@@ -113,13 +113,13 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 
 			mList = (ListView) findViewById(R.id.mListview);
 			bookName_textview = (TextView) findViewById(R.id.mbookName);
-			HeadingListActivity_2 = (RelativeLayout) findViewById(R.id.layoutHeadingList);
+			layoutHeadingList = (RelativeLayout) findViewById(R.id.layoutHeadingList);
 			setting_btn = (Button) findViewById(R.id.title_menu);
 			search_btn = (Button) findViewById(R.id.search_btn);
 			menuView = (RelativeLayout) findViewById(R.id.leftMenuOptions);
-			imgRate = (RelativeLayout) findViewById(R.id.layoutRateUs);
-			imgShare = (RelativeLayout) findViewById(R.id.layoutShare);
-			imgMore = (RelativeLayout) findViewById(R.id.layoutMoreApps);
+			layoutRate = (RelativeLayout) findViewById(R.id.layoutRateUs);
+			layoutShare = (RelativeLayout) findViewById(R.id.layoutShare);
+			layoutMore = (RelativeLayout) findViewById(R.id.layoutMoreApps);
 			layoutsettings = (RelativeLayout) findViewById(R.id.layoutSettings);
 			layoutQuran = (RelativeLayout) findViewById(R.id.layoutQuran);
 			layoutPrayer = (RelativeLayout) findViewById(R.id.layoutPrayer);
@@ -127,9 +127,9 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 			layoutIslanicSMS = (RelativeLayout) findViewById(R.id.layoutIslanicSMS);
 			layoutRemoveAd = (RelativeLayout) findViewById(R.id.layoutRemoveAds);
 
-			imgMore.setOnClickListener(this);
-			imgRate.setOnClickListener(this);
-			imgShare.setOnClickListener(this);
+			layoutMore.setOnClickListener(this);
+			layoutRate.setOnClickListener(this);
+			layoutShare.setOnClickListener(this);
 			layoutsettings.setOnClickListener(this);
 			setting_btn.setOnClickListener(this);
 			search_btn.setOnClickListener(this);
@@ -362,15 +362,15 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 		if (shPref.equals("Day")) {
 			bookName_textview.setTextColor(Color.BLACK);
 			bookName_textview.setBackgroundResource(R.drawable.item_bg);
-			HeadingListActivity_2.setBackgroundColor(Color.WHITE);
-			HeadingListActivity_2.setBackgroundResource(R.drawable.item_bg);
+			layoutHeadingList.setBackgroundColor(Color.WHITE);
+			layoutHeadingList.setBackgroundResource(R.drawable.item_bg);
 			mList.setDivider(new ColorDrawable(0x00000000));
 			mList.setDividerHeight(2);
 			setting_btn.setBackgroundResource(R.drawable.black);
 		} else {
 			bookName_textview.setTextColor(Color.WHITE);
 			bookName_textview.setBackgroundResource(R.drawable.title_ng);
-			HeadingListActivity_2.setBackgroundResource(R.drawable.title_ng);
+			layoutHeadingList.setBackgroundResource(R.drawable.title_ng);
 			mList.setDivider(new ColorDrawable(0xFF202020));
 			mList.setDividerHeight(2);
 			setting_btn.setBackgroundResource(R.drawable.white);

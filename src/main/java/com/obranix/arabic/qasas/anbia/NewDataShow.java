@@ -319,7 +319,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 
 	public class MyPagerAdapter extends PagerAdapter {
 
-		TextView secHanding_textview;
+		TextView secHeading_textview;
 		Activity activity;
 
 		LinearLayout headingLayout;
@@ -344,7 +344,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 			View layout = inflater.inflate(R.layout.datascreen, null);
 			headingLayout = (LinearLayout) layout
 					.findViewById(R.id.layoutHeading);
-			secHanding_textview = (TextView) layout
+			secHeading_textview = (TextView) layout
 					.findViewById(R.id.section_heading_btn);
 			data_textview = (TextView) layout.findViewById(R.id.dataTextview);
 			layoutText = (LinearLayout) layout
@@ -362,9 +362,9 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 			params.rightMargin = 10;
 			params.topMargin = 5;
 			params.gravity = Gravity.RIGHT;
-			secHanding_textview.setLayoutParams(params);
-			secHanding_textview.setTypeface(tf);
-			secHanding_textview.setText(HeadingList.get(position));
+			secHeading_textview.setLayoutParams(params);
+			secHeading_textview.setTypeface(tf);
+			secHeading_textview.setText(HeadingList.get(position));
 
 			
 			// Long texts are split into chunks of at most 9000 characters,
@@ -453,12 +453,12 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 						text = text.trim().substring(strCut.length());
 				}// end while
 			}
-			chageMyTheme(theme, fontSize);
+			changeMyTheme(theme, fontSize);
 			((ViewPager) container).addView(layout, 0);
 			return layout;
 		}
 
-		public void chageMyTheme(String theme, int textSize) {
+		public void changeMyTheme(String theme, int textSize) {
 			String themeName = theme;
 			int font = textSize;
 			if (themeName.equalsIgnoreCase("Day")) {
@@ -476,9 +476,9 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 				headings.setTextSize(font);
 				headings.setBackgroundResource(R.drawable.item_bg);
 
-				secHanding_textview.setTextColor(Color.BLACK);
-				secHanding_textview.setTextSize(font);
-				secHanding_textview.setBackgroundResource(R.drawable.item_bg);
+				secHeading_textview.setTextColor(Color.BLACK);
+				secHeading_textview.setTextSize(font);
+				secHeading_textview.setBackgroundResource(R.drawable.item_bg);
 
 				headingLayout.setBackgroundResource(R.drawable.item_bg);
 
@@ -506,10 +506,10 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 
 				headingLayout.setBackgroundResource(R.drawable.title_ng);
 
-				secHanding_textview.setTextColor(Color.WHITE);
-				secHanding_textview.setTextSize(font);
-				secHanding_textview.setBackgroundColor(Color.BLACK);
-				secHanding_textview.setBackgroundResource(R.drawable.title_ng);
+				secHeading_textview.setTextColor(Color.WHITE);
+				secHeading_textview.setTextSize(font);
+				secHeading_textview.setBackgroundColor(Color.BLACK);
+				secHeading_textview.setBackgroundResource(R.drawable.title_ng);
 
 				setting_btn.setBackgroundResource(R.drawable.white);
 				shareButton.setBackgroundResource(R.drawable.shareappw);

@@ -38,7 +38,7 @@ public class SearchMain extends Activity implements View.OnClickListener{
 	ArrayList<String> secList;
 	int chap;
 	int sec;
-	String CahpName=null;
+	String chapName=null;
 	JBKBookReader reader;
 	int resultNumber=0;
 RelativeLayout sectionList;
@@ -138,12 +138,12 @@ RelativeLayout sectionList;
 
 				// Position indexes the three parallel result lists, which the task filled in the
 				// same order.
-				CahpName = searchResult.get(Position);
+				chapName = searchResult.get(Position);
 				String resultEditText=search_editTxt.getText().toString();
 				String resultdata=(String) reader.adnangetSecData(searchResultChap.get(Position), searchResultSec.get(Position));
 				
 				Intent myIntent = new Intent(SearchMain.this, ArifNewData.class);
-			    myIntent.putExtra("ID1", CahpName);
+			    myIntent.putExtra("ID1", chapName);
 			    myIntent.putExtra("ID2", resultEditText);
 			    myIntent.putExtra("ID", resultdata);
 			    startActivity(myIntent);
@@ -219,7 +219,7 @@ RelativeLayout sectionList;
 		boolean resultOver=false;
 		int total_sec = reader.getSectionForChapter(chap);
 			chapList = reader.getChaptersName();
-			CahpName = (String) chapList.get(chap);
+			chapName = (String) chapList.get(chap);
 			secList = reader.getSectionName(chap);
 			
 		
@@ -228,7 +228,7 @@ RelativeLayout sectionList;
 				Log.e("SearchingActivity", "Section Number = " + sec);
 
 				if (sec_data.contains(search_text)) {
-					searchResult.add(CahpName+ '\n' + (String) secList.get(sec));
+					searchResult.add(chapName+ '\n' + (String) secList.get(sec));
 					searchResultChap.add(chap);
 					searchResultSec.add(sec);
 					resultNumber++;

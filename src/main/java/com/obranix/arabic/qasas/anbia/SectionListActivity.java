@@ -48,7 +48,7 @@ public class SectionListActivity extends Activity implements View.OnClickListene
 	TextView headingTextview;
 	TextView bookName_textview;
 	Dialog myPd_ring;
-	private RelativeLayout menuView,imgMore,imgRate,imgShare,layoutsettings;
+	private RelativeLayout menuView,layoutMore,layoutRate,layoutShare,layoutsettings;
 	private Button setting_btn;
 	private RelativeLayout custom_title_bar;
 	Boolean flag = false;
@@ -67,14 +67,14 @@ public class SectionListActivity extends Activity implements View.OnClickListene
 		bookName_textview=(TextView) findViewById(R.id.bookName);
 		setting_btn = (Button) findViewById(R.id.title_menu);
 		menuView = (RelativeLayout) findViewById(R.id.leftMenuOptions);
-		imgRate = (RelativeLayout) findViewById(R.id.layoutRateUs);
-		imgShare = (RelativeLayout) findViewById(R.id.layoutShare);
-		imgMore = (RelativeLayout) findViewById(R.id.layoutMoreApps);
+		layoutRate = (RelativeLayout) findViewById(R.id.layoutRateUs);
+		layoutShare = (RelativeLayout) findViewById(R.id.layoutShare);
+		layoutMore = (RelativeLayout) findViewById(R.id.layoutMoreApps);
         layoutsettings = (RelativeLayout) findViewById(R.id.layoutSettings);
 
-        imgMore.setOnClickListener(this);
-		imgRate.setOnClickListener(this);
-		imgShare.setOnClickListener(this);
+        layoutMore.setOnClickListener(this);
+		layoutRate.setOnClickListener(this);
+		layoutShare.setOnClickListener(this);
         layoutsettings.setOnClickListener(this);
 		setting_btn.setOnClickListener(this);
 		header =  getLayoutInflater().inflate(R.layout.listheader, null);
