@@ -211,10 +211,8 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 							} else {
 								ArrayList<String> list = reader
 										.getSectionName(Position);
-								int dataListPos = Position;
-								
 								SavePrefForBookMark(values.get(Position));
-								SavePrefForPosition(dataListPos);
+								SavePrefForPosition(Position);
 								
 								HeadingListActivity.heading = values.get(Position);
 								Intent intent = new Intent(
@@ -222,7 +220,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 										SectionListActivity.class);
 								intent.putExtra("Book_Name", book_name);
 								intent.putStringArrayListExtra("List", list);
-								intent.putExtra("DataPosition", dataListPos);
+								intent.putExtra("DataPosition", Position);
 								intent.putExtra("headings", heading);
 								startActivity(intent);
 							}
@@ -378,12 +376,9 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 	}
 
 	private String LoadThemePref(String key) {
-		String Result;
 		SharedPreferences settings = getSharedPreferences("Setting_Theme_pref",
 				0);
-		String savedValue = settings.getString(key, "Day");
-		Result = savedValue;
-		return Result;
+		return settings.getString(key, "Day");
 	}
 	
 	public void Save_Remove_Adds(String key, boolean value) {
@@ -401,35 +396,21 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 		return result;
 	}
 	private int LoadPrefForFont(String key) {
-		int Result;
 		SharedPreferences settings = getSharedPreferences("Setting_Font_pref",
 				0);
-		int savedValue = settings.getInt(key, 30);
-		Result = savedValue;
-		return Result;
+		return settings.getInt(key, 30);
 	}
 
 	private String LoadBookMarkPref() {
-		String result;
-
 		SharedPreferences sharedPreferences = getSharedPreferences(
 				"Setting_BookMark_pref", 0);
-		String savedValue = sharedPreferences.getString(
-				DataGetSet.getBookName(), "");
-		result = savedValue;
-
-		return result;
+		return sharedPreferences.getString(DataGetSet.getBookName(), "");
 	}
 
 	private int LoadPrefForPosition() {
-		int result;
-
 		SharedPreferences sharedPreferences = getSharedPreferences("Data_Pos",
 				0);
-		int savedValue = sharedPreferences
-				.getInt(DataGetSet.getBookName(), 0);
-		result = savedValue;
-		return result;
+		return sharedPreferences.getInt(DataGetSet.getBookName(), 0);
 	}
 
 	@Override

@@ -296,15 +296,13 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 	private int LoadPrefForFont(String key) {
 		SharedPreferences shared = getSharedPreferences("Setting_Font_pref",
 				Activity.MODE_PRIVATE);
-		int value = shared.getInt(key, 30);
-		return value;
+		return shared.getInt(key, 30);
 	}
 
 	private String LoadPrefFortheme(String key) {
 		SharedPreferences shared = getSharedPreferences("Setting_Theme_pref",
 				Activity.MODE_PRIVATE);
-		String value = shared.getString(key, "Day");
-		return value;
+		return shared.getString(key, "Day");
 	}
 
 	public void changeBackground(String theme) {
@@ -459,25 +457,23 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 		}
 
 		public void changeMyTheme(String theme, int textSize) {
-			String themeName = theme;
-			int font = textSize;
-			if (themeName.equalsIgnoreCase("Day")) {
+			if (theme.equalsIgnoreCase("Day")) {
 				data_textview.setTextColor(Color.BLACK);
-				data_textview.setTextSize(font);
+				data_textview.setTextSize(textSize);
 
 				for (int i = 0; i < TextNo; i++) {
 					if (textview[i] != null) {
 						textview[i].setTextColor(Color.BLACK);
-						textview[i].setTextSize(font);
+						textview[i].setTextSize(textSize);
 					}
 				}
 
 				headings.setTextColor(Color.BLACK);
-				headings.setTextSize(font);
+				headings.setTextSize(textSize);
 				headings.setBackgroundResource(R.drawable.item_bg);
 
 				secHeading_textview.setTextColor(Color.BLACK);
-				secHeading_textview.setTextSize(font);
+				secHeading_textview.setTextSize(textSize);
 				secHeading_textview.setBackgroundResource(R.drawable.item_bg);
 
 				headingLayout.setBackgroundResource(R.drawable.item_bg);
@@ -492,22 +488,22 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 
 			} else {
 				data_textview.setTextColor(Color.WHITE);
-				data_textview.setTextSize(font);
+				data_textview.setTextSize(textSize);
 
 				for (int i = 0; i < TextNo; i++) {
 					if (textview[i] != null) {
 						textview[i].setTextColor(Color.WHITE);
-						textview[i].setTextSize(font);
+						textview[i].setTextSize(textSize);
 					}
 				}
 				headings.setTextColor(Color.WHITE);
-				headings.setTextSize(font);
+				headings.setTextSize(textSize);
 				headings.setBackgroundResource(R.drawable.title_ng);
 
 				headingLayout.setBackgroundResource(R.drawable.title_ng);
 
 				secHeading_textview.setTextColor(Color.WHITE);
-				secHeading_textview.setTextSize(font);
+				secHeading_textview.setTextSize(textSize);
 				secHeading_textview.setBackgroundColor(Color.BLACK);
 				secHeading_textview.setBackgroundResource(R.drawable.title_ng);
 
@@ -527,7 +523,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
-			return view == ((View) object);
+			return view == object;
 		}
 
 		@Override
@@ -548,8 +544,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 		public int LoadPrefForBrightness(String key) {
 			SharedPreferences shared = getSharedPreferences(
 					"Setting_Brightness_pref", Activity.MODE_PRIVATE);
-			int value = shared.getInt(key, 0);
-			return value;
+			return shared.getInt(key, 0);
 		}
 	}
 

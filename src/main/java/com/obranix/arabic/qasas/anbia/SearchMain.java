@@ -64,7 +64,7 @@ RelativeLayout sectionList;
 		sectionList = (RelativeLayout) findViewById(R.id.sectionlist);
 		mContext = this;
 		mHandler = new Handler();
-		header = (View) getLayoutInflater().inflate(R.layout.listheader, null);
+		header = getLayoutInflater().inflate(R.layout.listheader, null);
 		
 		search_editTxt = (EditText) findViewById(R.id.searcheditText);
 		
@@ -140,7 +140,7 @@ RelativeLayout sectionList;
 				// same order.
 				chapName = searchResult.get(Position);
 				String resultEditText=search_editTxt.getText().toString();
-				String resultdata=(String) reader.adnangetSecData(searchResultChap.get(Position), searchResultSec.get(Position));
+				String resultdata=reader.adnangetSecData(searchResultChap.get(Position), searchResultSec.get(Position));
 				
 				Intent myIntent = new Intent(SearchMain.this, ArifNewData.class);
 			    myIntent.putExtra("ID1", chapName);
@@ -219,16 +219,16 @@ RelativeLayout sectionList;
 		boolean resultOver=false;
 		int total_sec = reader.getSectionForChapter(chap);
 			chapList = reader.getChaptersName();
-			chapName = (String) chapList.get(chap);
+			chapName = chapList.get(chap);
 			secList = reader.getSectionName(chap);
 			
 		
 			for (sec = 0; sec < total_sec; sec++) {
-				String sec_data = ((String) reader.adnangetSecData(chap, sec)).toLowerCase();
+				String sec_data = reader.adnangetSecData(chap, sec).toLowerCase();
 				Log.e("SearchingActivity", "Section Number = " + sec);
 
 				if (sec_data.contains(search_text)) {
-					searchResult.add(chapName+ '\n' + (String) secList.get(sec));
+					searchResult.add(chapName+ '\n' + secList.get(sec));
 					searchResultChap.add(chap);
 					searchResultSec.add(sec);
 					resultNumber++;

@@ -249,14 +249,12 @@ public class SectionListActivity extends Activity implements View.OnClickListene
      */
     private int LoadPrefForFont(String key) {
  	 SharedPreferences sharedPreferences = getSharedPreferences("Setting_Font_pref", MODE_PRIVATE);
- 	 int strSavedMem1 = sharedPreferences.getInt(key, 30);
- 	 return strSavedMem1;	
+ 	 return sharedPreferences.getInt(key, 30);	
      }
     
     private String LoadThemePref(String key) {
  	 SharedPreferences sharedPreferences = getSharedPreferences("Setting_Theme_pref", MODE_PRIVATE);
- 	 String strSavedMem1 = sharedPreferences.getString(key, "Day");
- 	 return strSavedMem1;	
+ 	 return sharedPreferences.getString(key, "Day");	
      }
 
 	public void showMyDialog() {
@@ -356,8 +354,7 @@ public class SectionListActivity extends Activity implements View.OnClickListene
 	 */
 	private  String LoadBookMarkPref() {
 		 SharedPreferences sharedPreferences = getSharedPreferences("Setting_BookMarkSection_pref", MODE_PRIVATE);
-	 	 String strSavedMem1 = sharedPreferences.getString(DataGetSet.getBookName(), "");
-	 	 return strSavedMem1;	
+	 	 return sharedPreferences.getString(DataGetSet.getBookName(), "");	
 		
 	}
 	private void SavePrefForBookMark(String value) {
