@@ -319,7 +319,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 
 	private void SavePrefForBookMark(String value) {
 		SharedPreferences gameSettings = getSharedPreferences(
-				"Setting_BookMark_pref", 0);
+				"Setting_BookMark_pref", MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = gameSettings.edit();
 		prefEditor.putString(DataGetSet.getBookName(), value);
 		prefEditor.commit();
@@ -333,14 +333,14 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 	}
 
 	private void SavePrefForPosition(int dataPos) {
-		SharedPreferences listpos = getSharedPreferences("Data_Pos", 0);
+		SharedPreferences listpos = getSharedPreferences("Data_Pos", MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = listpos.edit();
 		prefEditor.putInt(DataGetSet.getBookName(), dataPos);
 		prefEditor.commit();
 	}
 
 	private void SavePrefForDontShow(String key, int dataPos) {
-		SharedPreferences listpos = getSharedPreferences("Data_DontShow", 0);
+		SharedPreferences listpos = getSharedPreferences("Data_DontShow", MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = listpos.edit();
 		prefEditor.putInt(key, dataPos);
 		prefEditor.commit();
@@ -362,7 +362,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 			bookName_textview.setBackgroundResource(R.drawable.item_bg);
 			layoutHeadingList.setBackgroundColor(Color.WHITE);
 			layoutHeadingList.setBackgroundResource(R.drawable.item_bg);
-			mList.setDivider(new ColorDrawable(0x00000000));
+			mList.setDivider(new ColorDrawable(Color.TRANSPARENT));
 			mList.setDividerHeight(2);
 			setting_btn.setBackgroundResource(R.drawable.black);
 		} else {
@@ -377,7 +377,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 
 	private String LoadThemePref(String key) {
 		SharedPreferences settings = getSharedPreferences("Setting_Theme_pref",
-				0);
+				MODE_PRIVATE);
 		return settings.getString(key, "Day");
 	}
 	
@@ -397,19 +397,19 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 	}
 	private int LoadPrefForFont(String key) {
 		SharedPreferences settings = getSharedPreferences("Setting_Font_pref",
-				0);
+				MODE_PRIVATE);
 		return settings.getInt(key, 30);
 	}
 
 	private String LoadBookMarkPref() {
 		SharedPreferences sharedPreferences = getSharedPreferences(
-				"Setting_BookMark_pref", 0);
+				"Setting_BookMark_pref", MODE_PRIVATE);
 		return sharedPreferences.getString(DataGetSet.getBookName(), "");
 	}
 
 	private int LoadPrefForPosition() {
 		SharedPreferences sharedPreferences = getSharedPreferences("Data_Pos",
-				0);
+				MODE_PRIVATE);
 		return sharedPreferences.getInt(DataGetSet.getBookName(), 0);
 	}
 

@@ -182,7 +182,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 		if (BookDataGetSet.getBookType() != 0) {
 			if (DataGetSet.getBookLanguage().equals("Arabic")
 					| DataGetSet.getBookLanguage().equals("Urdu")) {
-				headings.setGravity(5);
+				headings.setGravity(Gravity.RIGHT);
 				headings.setPadding(0, 5, 10, 0);
 				Typeface tf = Typeface.createFromAsset(getAssets(),
 						"AdobeArabic-Bold123.otf");

@@ -24,8 +24,8 @@ public class SettingsMenu extends Activity implements RadioGroup.OnCheckedChange
 		SeekBar fontSeekBar = (SeekBar) findViewById(R.id.fontSeekBar);
 		fontSizeText = (TextView) findViewById(R.id.fontSizeText);
 
-		String theme = getSharedPreferences("Setting_Theme_pref", 0).getString("theme", "Day");
-		int fontSize = getSharedPreferences("Setting_Font_pref", 0).getInt("Font", 30);
+		String theme = getSharedPreferences("Setting_Theme_pref", MODE_PRIVATE).getString("theme", "Day");
+		int fontSize = getSharedPreferences("Setting_Font_pref", MODE_PRIVATE).getInt("Font", 30);
 		themeGroup.check(theme.equals("Day") ? R.id.radioDay : R.id.radioNight);
 		fontSeekBar.setProgress(fontSize - MIN_FONT);
 		fontSizeText.setText(String.valueOf(fontSize));
@@ -36,7 +36,7 @@ public class SettingsMenu extends Activity implements RadioGroup.OnCheckedChange
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		SharedPreferences.Editor prefEditor = getSharedPreferences("Setting_Theme_pref", 0).edit();
+		SharedPreferences.Editor prefEditor = getSharedPreferences("Setting_Theme_pref", MODE_PRIVATE).edit();
 		prefEditor.putString("theme", checkedId == R.id.radioDay ? "Day" : "Night");
 		prefEditor.commit();
 	}
@@ -45,7 +45,7 @@ public class SettingsMenu extends Activity implements RadioGroup.OnCheckedChange
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		int fontSize = progress + MIN_FONT;
 		fontSizeText.setText(String.valueOf(fontSize));
-		SharedPreferences.Editor prefEditor = getSharedPreferences("Setting_Font_pref", 0).edit();
+		SharedPreferences.Editor prefEditor = getSharedPreferences("Setting_Font_pref", MODE_PRIVATE).edit();
 		prefEditor.putInt("Font", fontSize);
 		prefEditor.commit();
 	}
